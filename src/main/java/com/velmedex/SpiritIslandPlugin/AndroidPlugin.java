@@ -69,8 +69,7 @@ public class AndroidPlugin {
             return true;
         }
 
-        // SCREENLAYOUT_SIZE_LARGE
-        if (screenSize >= 3)
+        if (screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE)
         {
             return true;
         }
